@@ -1,0 +1,5 @@
+package com.wb.hobbitTDOSAR;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
