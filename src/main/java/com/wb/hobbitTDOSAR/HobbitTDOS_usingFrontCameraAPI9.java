@@ -25,11 +25,10 @@ abstract public class HobbitTDOS_usingFrontCameraAPI9 extends HobbitTDOS_base {
 	// UTILITIES
 	// ****************************************************************************
 
-	// Toasts are not displayed; only the application context is fetched
+	// Shows the text as a toast for the given duration
 	public void showToast(String in_text_to_be_displayed, int in_duration)
 	{
-		// The text and duration are ignored, so callers get no visible message.
-		getApplicationContext();
+		Toast.makeText(getApplicationContext(), in_text_to_be_displayed, in_duration).show();
 	}
 
 	// ****************************************************************************

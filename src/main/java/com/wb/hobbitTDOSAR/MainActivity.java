@@ -45,8 +45,9 @@ public class MainActivity extends Activity {
 	ImageView legolas_image, tauriel_image, tharanduil_image, logo;
 	Animation bottomUp, bottomDown, legolas_fadeInAnimation, tauriel_fadeInAnimation, tharanduil_fadeInAnimation, logo_fadeInAnimation;
 	
-	// Memory logging hook, currently a no-op
+	// Logs the runtime's free memory at the given step
 	public void getFreeMemory(String layout) {
+		Log.i("Memory", layout + ": " + Runtime.getRuntime().freeMemory() + " bytes free");
 	}
 	
 	@Override
