@@ -43,7 +43,15 @@ public class TestActivity extends Activity {
 			public void onLayoutChange(View v, int left, int top, int right,
 					int bottom, int oldLeft, int oldTop, int oldRight,
 					int oldBottom) {
-				setOffScreen(true);
+				// Once, after the first layout gives the bar its height; posted, as a layout asked for
+				// during this pass is dropped.
+				v.removeOnLayoutChangeListener(this);
+				v.post(new Runnable() {
+					@Override
+					public void run() {
+						setOffScreen(true);
+					}
+				});
 			}
 		});
         
