@@ -66,18 +66,17 @@ public class TestActivity extends Activity {
 	
 	
 	public void setOffScreen(boolean offscreen){
-		View myView = rl;
 		// Truncates half the current height, so a height of 201 gives 100. The height is 0 before
 		// the first layout pass, so no offset is applied then.
-		int amountOffscreen = (int) (myView.getHeight() * .5);
+		int amountOffscreen = (int) (rl.getHeight() * .5);
 		if(!offscreen) amountOffscreen = 0;
 		
 		Log.e("TEST", "offscreen by "+amountOffscreen);
-		RelativeLayout.LayoutParams rlParams = (RelativeLayout.LayoutParams)myView.getLayoutParams();
+		RelativeLayout.LayoutParams rlParams = (RelativeLayout.LayoutParams)rl.getLayoutParams();
 		// The top margin pushes the view down, and the equal negative bottom margin balances it.
 		// For example, a height of 200 gives margins of 100 and -100.
 		rlParams.setMargins(0, amountOffscreen, 0, amountOffscreen * -1);
-		myView.setLayoutParams(rlParams);
+		rl.setLayoutParams(rlParams);
 	}
 
 }
