@@ -104,7 +104,7 @@ public class MainActivityTest {
 	@Test
 	public void elfButtonsStartTheArScreenWithTheirElfAndBeginFinishes() {
 		MainActivity activity = controller.setup().get();
-		int[][] elves = { { R.id.elf_2, 1 }, { R.id.elf_1, 2 }, { R.id.elf_3, 3 } };
+		int[][] elves = { { R.id.elf_2, MainActivity.LEGOLAS }, { R.id.elf_1, MainActivity.TAURIEL }, { R.id.elf_3, MainActivity.THARANDUIL } };
 
 		for (int[] elf : elves) {
 			activity.findViewById(elf[0]).performClick();
